@@ -116,6 +116,11 @@ public class AccessHistoryEntityDao extends AbstractDao<AccessHistoryEntity, Voi
     }
 
     @Override
+    public boolean hasKey(AccessHistoryEntity entity) {
+        return false;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

@@ -175,6 +175,11 @@ public class DefaultSearchEngineEntityDao extends AbstractDao<DefaultSearchEngin
     }
 
     @Override
+    public boolean hasKey(DefaultSearchEngineEntity entity) {
+        return false;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

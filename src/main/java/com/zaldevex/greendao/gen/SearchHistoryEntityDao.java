@@ -113,6 +113,11 @@ public class SearchHistoryEntityDao extends AbstractDao<SearchHistoryEntity, Voi
     }
 
     @Override
+    public boolean hasKey(SearchHistoryEntity entity) {
+        return false;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }
