@@ -681,7 +681,7 @@ public class MainWebActivity extends BaseShareActivity implements View.OnClickLi
         @Override
         public WebResourceResponse shouldInterceptRequest(final WebView view, String url) {
             final String s = url.toLowerCase();
-            if (!s.contains(homeurl)) {
+            if (homeurl.isEmpty() || !s.contains(homeurl)) {
                 boolean bAd = SystemUtil.hasAd(context, s);
                 if (bAd) {
                     return new WebResourceResponse(null, null, null);
@@ -751,6 +751,7 @@ public class MainWebActivity extends BaseShareActivity implements View.OnClickLi
 
     private void noTraceless(String url) {
         if (!AppContext.userSP.readIsNoTraceless()) {
+            browseRecordEntity = new BrowseRecordEntity();
             browseRecordEntity.setUrl(url);
             browseRecordEntity.setIcon(webIcon);
             browseRecordEntity.setUrlName(webTitle);

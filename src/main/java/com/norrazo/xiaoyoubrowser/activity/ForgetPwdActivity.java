@@ -92,6 +92,8 @@ public class ForgetPwdActivity extends BaseActivity {
 
     private void forgotPassword(String phone ,String code){
         OkGo.post("http://api.example/action/ac_nav/find_pass")
+                .params("tel", phone)
+                .params("code", code)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
