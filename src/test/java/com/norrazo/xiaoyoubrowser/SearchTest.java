@@ -1,0 +1,100 @@
+package com.norrazo.xiaoyoubrowser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.norrazo.xiaoyoubrowser.Entity.SearchHistoryEntity;
+import com.norrazo.xiaoyoubrowser.Entity.SearchKeyEntity;
+import com.norrazo.xiaoyoubrowser.activity.SearchActivity;
+import com.norrazo.xiaoyoubrowser.common.AppContext;
+import com.zaldevex.greendao.gen.SearchHistoryEntityDao;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class SearchTest extends AppTestBase {
+    private SearchActivity search;
+
+    @Before
+    public void openSearch() {
+        startServer();
+    }
+
+    private SearchActivity search() {
+        return open(SearchActivity.class, new Intent().putExtra("url", ""));
+    }
+
+    private static SearchHistoryEntityDao history() {
+        return AppContext.getInstance().getDaoSession().getSearchHistoryEntityDao();
+    }
+
+    private static void submit(SearchActivity a, String text) {
+        type(a, R.id.et_search_link, text);
+        ((EditText) a.findViewById(R.id.et_search_link)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static String startedUrl(SearchActivity a) {
+        return nextStarted(a).getStringExtra("URL");
+    }
+
+    @Test
+    public void typingListsSuggestionsThatStartWithTheText() {
+        search = search();
+        type(search, R.id.et_search_link, "java");
+        ListView list = search.findViewById(R.id.list_search_history);
+        waitFor("suggestions", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            assertTrue(((SearchKeyEntity) list.getAdapter().getItem(i)).getSearchKey().startsWith("java"));
+        }
+        assertEquals(View.GONE, search.findViewById(R.id.grid_search_history).getVisibility());
+
+        String first = ((SearchKeyEntity) list.getAdapter().getItem(0)).getSearchKey();
+        shadowOf(list).performItemClick(0);
+        assertEquals(AppContext.userSP.readSE() + first, startedUrl(search));
+        assertEquals(first, history().loadAll().get(0).getSearchHistory());
+    }
+
+    @Test
+    public void submitSearchesWithTheDefaultEngineAndRefusesAnEmptyField() {
+        search = search();
+        submit(search, "  ");
+        assertEquals("搜索不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(search));
+
+        AppContext.userSP.saveSE("https://cn.bing.com/search?q=");
+        submit(search, "天气");
+        assertEquals("https://cn.bing.com/search?q=天气", startedUrl(search));
+    }
+
+    @Test
+    public void gridEntryOpensItsPageAndIsRemembered() {
+        search = search();
+        shadowOf((android.widget.GridView) search.findViewById(R.id.grid_search_history)).performItemClick(0);
+        assertEquals("http://www.baidu.com", startedUrl(search));
+        assertEquals("百度一下", history().loadAll().get(0).getSearchHistory());
+    }
+
+    @Test
+    public void historyIsListedSearchedAgainAndDeleted() {
+        history().insert(new SearchHistoryEntity("天气预报"));
+        search = search();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.search_delete_history).getVisibility());
+        ListView list = search.findViewById(R.id.serch_history);
+        assertEquals(1, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(0);
+        assertEquals(AppContext.userSP.readSE() + "天气预报", startedUrl(search));
+
+        click(search, R.id.search_delete_history);
+        assertEquals(0, history().count());
+        assertEquals(View.GONE, search.findViewById(R.id.search_history_stat).getVisibility());
+    }
+}
