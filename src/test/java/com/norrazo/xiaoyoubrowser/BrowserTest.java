@@ -67,8 +67,8 @@ public class BrowserTest extends AppTestBase {
         return AppContext.getInstance().getDaoSession().getBrowseRecordEntityDao().loadAll();
     }
 
-    private static int icon(Activity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    private static int icon(View view, int id) {
+        return shadowOf(((ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -139,8 +139,8 @@ public class BrowserTest extends AppTestBase {
         assertTrue(AppContext.userSP.readIsNoimg());
         assertTrue(AppContext.userSP.readIsNoTraceless());
         View pop = app().getLatestPopupWindow().getContentView();
-        assertEquals(R.mipmap.toolbar_full_sel, shadowOf(((ImageView) pop.findViewById(R.id.pop_img_full)).getDrawable()).getCreatedFromResId());
-        assertEquals(R.mipmap.toolbar_night_no, shadowOf(((ImageView) pop.findViewById(R.id.pop_img_night)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.toolbar_full_sel, icon(pop, R.id.pop_img_full));
+        assertEquals(R.mipmap.toolbar_night_no, icon(pop, R.id.pop_img_night));
 
         // no images, no traces: the page loads without images and leaves no history
         load(a, "http://example.com/", "Example");

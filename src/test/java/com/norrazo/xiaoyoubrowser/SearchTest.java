@@ -22,10 +22,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class SearchTest extends AppTestBase {
-    private SearchActivity search;
-
     @Before
-    public void openSearch() {
+    public void serverForSuggestions() {
         startServer();
     }
 
@@ -48,7 +46,7 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void typingListsSuggestionsThatStartWithTheText() {
-        search = search();
+        SearchActivity search = search();
         type(search, R.id.et_search_link, "java");
         ListView list = search.findViewById(R.id.list_search_history);
         waitFor("suggestions", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
@@ -65,7 +63,7 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void submitSearchesWithTheDefaultEngineAndRefusesAnEmptyField() {
-        search = search();
+        SearchActivity search = search();
         submit(search, "  ");
         assertEquals("搜索不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(search));
@@ -77,7 +75,7 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void gridEntryOpensItsPageAndIsRemembered() {
-        search = search();
+        SearchActivity search = search();
         shadowOf((android.widget.GridView) search.findViewById(R.id.grid_search_history)).performItemClick(0);
         assertEquals("http://www.baidu.com", startedUrl(search));
         assertEquals("百度一下", history().loadAll().get(0).getSearchHistory());
@@ -86,7 +84,7 @@ public class SearchTest extends AppTestBase {
     @Test
     public void historyIsListedSearchedAgainAndDeleted() {
         history().insert(new SearchHistoryEntity("天气预报"));
-        search = search();
+        SearchActivity search = search();
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_delete_history).getVisibility());
         ListView list = search.findViewById(R.id.serch_history);
         assertEquals(1, list.getAdapter().getCount());
