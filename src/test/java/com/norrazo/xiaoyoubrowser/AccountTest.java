@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
+import com.norrazo.xiaoyoubrowser.Entity.BrowseCollectEntity;
 import com.norrazo.xiaoyoubrowser.Entity.BrowseRecordEntity;
+import com.norrazo.xiaoyoubrowser.activity.CollectActivity;
 import com.norrazo.xiaoyoubrowser.Entity.SearchHistoryEntity;
 import com.norrazo.xiaoyoubrowser.activity.ForgetPwdActivity;
 import com.norrazo.xiaoyoubrowser.activity.LoginActivity;
@@ -21,20 +25,20 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends AppTestBase {
-    private static final String TEL = "13800000000";
+    private String tel = "13800000000";
 
     /** Asks for a code on the screen's code button and reads it off the SMS console. */
     private String sendCode(android.app.Activity a, int phoneId, int buttonId, String type) {
-        type(a, phoneId, TEL);
+        type(a, phoneId, tel);
         click(a, buttonId);
         assertFalse(a.findViewById(buttonId).isEnabled());
-        waitFor("code", () -> server.lastCode(TEL, type) != null);
-        return server.lastCode(TEL, type);
+        waitFor("code", () -> server.lastCode(tel, type) != null);
+        return server.lastCode(tel, type);
     }
 
     private RegisterActivity register(String code) {
         RegisterActivity a = open(RegisterActivity.class);
-        type(a, R.id.et_register_phone, TEL);
+        type(a, R.id.et_register_phone, tel);
         type(a, R.id.et_register_code, code);
         type(a, R.id.et_register_password, "secret1");
         type(a, R.id.et_register_name, "小明");
@@ -84,7 +88,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(ForgetPwdActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         click(a, R.id.ll_login_commit);
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
-        type(a, R.id.et_user_phone, TEL);
+        type(a, R.id.et_user_phone, tel);
         click(a, R.id.ll_login_commit);
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
 
@@ -96,6 +100,28 @@ public class AccountTest extends AppTestBase {
         click(a, R.id.ll_login_commit);
         waitFor("login", AppContext.userSP::readIsLogin);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void eachUserSeesOnlyThePagesTheyCollected() {
+        startServer();
+        for (String user : new String[]{"13712340001", "13712340002"}) {
+            tel = user;
+            registered();
+            LoginActivity login = open(LoginActivity.class);
+            type(login, R.id.et_user_phone, tel);
+            type(login, R.id.et_user_code, "secret1");
+            click(login, R.id.ll_login_commit);
+            waitFor("login", login::isFinishing);
+            MainWebActivity browser = open(MainWebActivity.class, new Intent().putExtra("URL", ""));
+            load(browser, "http://example.com/" + tel, tel);
+            menu(browser, R.id.llCollect);
+            waitForToast("收藏成功");
+        }
+        ListView favourites = open(CollectActivity.class, new Intent().putExtra("collectStat", 0)).findViewById(R.id.lv_collect);
+        waitFor("favourites", () -> favourites.getAdapter().getCount() > 0);
+        assertEquals(1, favourites.getAdapter().getCount());
+        assertEquals("http://example.com/13712340002", ((BrowseCollectEntity) favourites.getAdapter().getItem(0)).getUrl());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import org.junit.After;
@@ -77,6 +78,27 @@ public abstract class AppTestBase {
 
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static WebView web(Activity a) {
+        return a.findViewById(R.id.super_web);
+    }
+
+    /** Loads a page, reporting it to the app's clients as a device's web engine would. */
+    protected static void load(Activity a, String url, String title) {
+        WebView web = web(a);
+        web.loadUrl(url);
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, title);
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the menu and taps one of its entries. */
+    protected static void menu(Activity a, int id) {
+        click(a, R.id.main_menu);
+        app().getLatestPopupWindow().getContentView().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -42,27 +42,6 @@ public class BrowserTest extends AppTestBase {
         return open(MainWebActivity.class, new Intent().putExtra("URL", url));
     }
 
-    private static WebView web(Activity a) {
-        return a.findViewById(R.id.super_web);
-    }
-
-    /** Loads a page, reporting it to the app's clients as a device's web engine would. */
-    private static void load(Activity a, String url, String title) {
-        WebView web = web(a);
-        web.loadUrl(url);
-        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
-        shadowOf(web).getWebChromeClient().onReceivedTitle(web, title);
-        shadowOf(web).getWebViewClient().onPageFinished(web, url);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Opens the menu and taps one of its entries. */
-    private static void menu(Activity a, int id) {
-        click(a, R.id.main_menu);
-        app().getLatestPopupWindow().getContentView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static List<BrowseRecordEntity> records() {
         return AppContext.getInstance().getDaoSession().getBrowseRecordEntityDao().loadAll();
     }

@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity {
                         String status = FastJsonUtils.getStr(Base64Util.decryptBASE64(s), "code");
                         showToast(FastJsonUtils.getStr(Base64Util.decryptBASE64(s), "message"));
                         if (status.equals("200")) {
-                            FastJsonUtils.getObjectsList(FastJsonUtils.getStr(FastJsonUtils.getStr(Base64Util.decryptBASE64(s), "obj"), "user"), UserEntity.class);
+                            AppContext.userSP.saveUid(FastJsonUtils.getObjectsList(FastJsonUtils.getStr(FastJsonUtils.getStr(Base64Util.decryptBASE64(s), "obj"), "user"), UserEntity.class).get(0).getU_id());
                             showToast(Base64Util.decryptBASE64(s));
                             finish();
                             AppContext.userSP.saveIsLogin(true);

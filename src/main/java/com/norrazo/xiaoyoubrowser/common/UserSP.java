@@ -69,5 +69,7 @@ public class UserSP {
 
     public String readUid() { return sp.getString("uid", ""); }
 
+    public void saveUid(String s) { sp.edit().putString("uid", s).apply(); }
+
     public String readSession_key() { return sp.getString("session_key", ""); }
 }
