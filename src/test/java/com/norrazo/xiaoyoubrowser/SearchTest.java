@@ -62,6 +62,21 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
+    public void oneSuggestionIsShownBareAndNoneLeavesTheGrid() {
+        SearchActivity search = search();
+        ListView list = search.findViewById(R.id.list_search_history);
+        type(search, R.id.et_search_link, "天猫");
+        waitFor("suggestion", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("天猫", ((SearchKeyEntity) list.getAdapter().getItem(0)).getSearchKey());
+
+        type(search, R.id.et_search_link, "qqzz");
+        waitForToast("亲！手动输入吧");
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.grid_search_history).getVisibility());
+    }
+
+    @Test
     public void submitSearchesWithTheDefaultEngineAndRefusesAnEmptyField() {
         SearchActivity search = search();
         submit(search, "  ");

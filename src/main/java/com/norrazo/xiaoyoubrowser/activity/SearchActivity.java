@@ -100,12 +100,12 @@ public class SearchActivity extends BaseActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         String str;
                         searchArray = s.split(",");
-                        for (int i = 1; i < searchArray.length; i++) {
+                        for (int i = 1; i < searchArray.length && !searchArray[i].equals("[]]"); i++) {
                             SearchKeyEntity entity = new SearchKeyEntity();
-                            if (i == 1) {
+                            if (i == searchArray.length - 1) {
+                                str = searchArray[i].substring(i == 1 ? 2 : 1, searchArray[i].length() - 3);
+                            } else if (i == 1) {
                                 str = searchArray[i].substring(2, searchArray[i].length() - 1);
-                            } else if (i == searchArray.length - 1) {
-                                str = searchArray[i].substring(1, searchArray[i].length() - 3);
                             } else {
                                 str = searchArray[i].substring(1, searchArray[i].length() - 1);
                             }
