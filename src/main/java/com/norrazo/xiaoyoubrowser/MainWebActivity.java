@@ -696,9 +696,7 @@ public class MainWebActivity extends BaseShareActivity implements View.OnClickLi
             if (AppContext.userSP.readIsNight()) {
                 NetNightPage();
             }
-            if (AppContext.userSP.readIsNoimg()) {//无图模式
-                mWebView.getSettings().setBlockNetworkImage(true);
-            }
+            mWebView.getSettings().setBlockNetworkImage(AppContext.userSP.readIsNoimg());//无图模式
             web_text_search.setText(webTitle);
             web_refresh.setImageResource(R.mipmap.refresh);
             new Handler().post(new Runnable() {

@@ -127,6 +127,9 @@ public class BrowserTest extends AppTestBase {
         assertTrue(records().isEmpty());
         menu(a, R.id.llTraceless);
         assertFalse(AppContext.userSP.readIsNoTraceless());
+        menu(a, R.id.llImg);
+        load(a, "http://example.org/", "Other");
+        assertFalse(web(a).getSettings().getBlockNetworkImage());
     }
 
     @Test
