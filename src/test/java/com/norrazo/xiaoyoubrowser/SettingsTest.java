@@ -18,9 +18,12 @@ import com.norrazo.xiaoyoubrowser.activity.SetupActivity;
 import com.norrazo.xiaoyoubrowser.activity.UsedShowWebViewActivity;
 import com.norrazo.xiaoyoubrowser.activity.VPNSpeedActivity;
 import com.norrazo.xiaoyoubrowser.common.AppContext;
+import com.norrazo.xiaoyoubrowser.utils.CachePath;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 public class SettingsTest extends AppTestBase {
 
@@ -58,11 +61,14 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void clearCacheAboutAndVpnEntries() {
+    public void clearCacheAboutAndVpnEntries() throws Exception {
         SetupActivity a = open(SetupActivity.class);
         assertEquals("设置中心", headName(a));
+        File cached = new File(CachePath.getCachePath(), "pages/index.html");
+        assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
         click(a, R.id.lll_clear_cache);
         assertEquals("已经清除", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new File(CachePath.getCachePath()).list().length);
         click(a, R.id.vpn_speed_up);
         assertEquals(VPNSpeedActivity.class.getName(), started(a));
         assertEquals("VPN加速", headName(open(VPNSpeedActivity.class)));

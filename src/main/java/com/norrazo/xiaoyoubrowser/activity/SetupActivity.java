@@ -11,9 +11,12 @@ import android.widget.TextView;
 import com.norrazo.xiaoyoubrowser.R;
 import com.norrazo.xiaoyoubrowser.base.SuperBaseActivity;
 import com.norrazo.xiaoyoubrowser.common.AppContext;
+import com.norrazo.xiaoyoubrowser.utils.CachePath;
 import com.norrazo.xiaoyoubrowser.utils.ToastUtils;
 import com.norrazo.xiaoyoubrowser.widget.SlideSwitch;
 import com.zhy.changeskin.SkinManager;
+
+import java.io.File;
 
 //设置页面
 public class SetupActivity extends SuperBaseActivity{
@@ -134,6 +137,7 @@ public class SetupActivity extends SuperBaseActivity{
 		findViewById(R.id.lll_clear_cache).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				deleteFiles(new File(CachePath.getCachePath()));
 				ToastUtils.show(context,"已经清除");
 			}
 		});
@@ -153,6 +157,14 @@ public class SetupActivity extends SuperBaseActivity{
 				startActivity(new Intent(context,VPNSpeedActivity.class));
 			}
 		});
+	}
+
+	// 清空缓存目录里的文件
+	private void deleteFiles(File dir) {
+		for (File f : dir.listFiles()) {
+			if (f.isDirectory()) deleteFiles(f);
+			f.delete();
+		}
 	}
 
 	@Override
