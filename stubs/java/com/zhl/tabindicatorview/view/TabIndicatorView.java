@@ -34,7 +34,8 @@ public class TabIndicatorView extends LinearLayout {
         tabs.clear();
         for (TabItem item : items) {
             TabItemView tab = new TabItemView(getContext(), item, this);
-            if (textSize > 0) tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            // the size is the largest the title takes: it shrinks to fit a smaller tab
+            if (textSize > 0) tab.setAutoSizeTextTypeUniformWithConfiguration(8, textSize, 1, TypedValue.COMPLEX_UNIT_PX);
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
             tabs.add(tab);
         }

@@ -16,6 +16,7 @@ public class TabItemView extends TextView {
         position = item.position;
         setText(item.title);
         setGravity(Gravity.CENTER);
+        setMaxLines(1);
         setChecked(false);
         setOnClickListener(v -> row.check(this));
     }
