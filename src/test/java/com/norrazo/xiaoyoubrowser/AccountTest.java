@@ -11,8 +11,8 @@ import android.widget.ListView;
 
 import com.norrazo.xiaoyoubrowser.Entity.BrowseCollectEntity;
 import com.norrazo.xiaoyoubrowser.Entity.BrowseRecordEntity;
-import com.norrazo.xiaoyoubrowser.activity.CollectActivity;
 import com.norrazo.xiaoyoubrowser.Entity.SearchHistoryEntity;
+import com.norrazo.xiaoyoubrowser.activity.CollectActivity;
 import com.norrazo.xiaoyoubrowser.activity.ForgetPwdActivity;
 import com.norrazo.xiaoyoubrowser.activity.LoginActivity;
 import com.norrazo.xiaoyoubrowser.activity.RegisterActivity;
