@@ -341,7 +341,7 @@ public class MainWebActivity extends BaseShareActivity implements View.OnClickLi
         } else {
             mWebView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
-        mWebView.loadUrl(!getIntent().getStringExtra("URL").isEmpty() ? getIntent().getStringExtra("URL") : "www.baidu.com");
+        mWebView.loadUrl(!getIntent().getStringExtra("URL").isEmpty() ? getIntent().getStringExtra("URL") : "https://www.baidu.com");
         mWebView.setWebViewClient(new MyWebClient(context, ""));
         mWebView.setWebChromeClient(new WebChromeClient() {
 
@@ -660,7 +660,7 @@ public class MainWebActivity extends BaseShareActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        mWebView.destroy();
     }
 
     public class MyWebClient extends WebViewClient {
@@ -803,6 +803,12 @@ public class MainWebActivity extends BaseShareActivity implements View.OnClickLi
         }
         if (mAnimatorContent != null && mAnimatorContent.isRunning()) {
             mAnimatorContent.cancel();
+        }
+        if (mAnimatorBottom != null && mAnimatorBottom.isRunning()) {
+            mAnimatorBottom.cancel();
+        }
+        if (mAnimatorBottomContent != null && mAnimatorBottomContent.isRunning()) {
+            mAnimatorBottomContent.cancel();
         }
         if (tag) {
             //显示标题

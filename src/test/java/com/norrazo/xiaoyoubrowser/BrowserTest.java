@@ -57,7 +57,7 @@ public class BrowserTest extends AppTestBase {
         assertEquals(MainWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", next.getStringExtra("URL"));
         assertTrue(start.isFinishing());
-        assertEquals("www.baidu.com", shadowOf(web(open(MainWebActivity.class, next))).getLastLoadedUrl());
+        assertEquals("https://www.baidu.com", shadowOf(web(open(MainWebActivity.class, next))).getLastLoadedUrl());
     }
 
     @Test
