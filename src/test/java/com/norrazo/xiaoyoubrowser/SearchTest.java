@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -62,11 +64,14 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
-    public void oneSuggestionIsShownBareAndNoneLeavesTheGrid() {
+    public void oneSuggestionIsShownBareAndNoneLeavesTheGrid() throws Exception {
         SearchActivity search = search();
         ListView list = search.findViewById(R.id.list_search_history);
+        type(search, R.id.et_search_link, "天"); // answered after the next letter is typed: out of date
         type(search, R.id.et_search_link, "天猫");
         waitFor("suggestion", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("天猫", ((SearchKeyEntity) list.getAdapter().getItem(0)).getSearchKey());
 
@@ -84,8 +89,8 @@ public class SearchTest extends AppTestBase {
         assertNull(nextStarted(search));
 
         AppContext.userSP.saveSE("https://cn.bing.com/search?q=");
-        submit(search, "天气");
-        assertEquals("https://cn.bing.com/search?q=天气", startedUrl(search));
+        submit(search, "a&b c#d");
+        assertEquals("https://cn.bing.com/search?q=a%26b%20c%23d", startedUrl(search));
     }
 
     @Test
@@ -104,7 +109,7 @@ public class SearchTest extends AppTestBase {
         ListView list = search.findViewById(R.id.serch_history);
         assertEquals(1, list.getAdapter().getCount());
         shadowOf(list).performItemClick(0);
-        assertEquals(AppContext.userSP.readSE() + "天气预报", startedUrl(search));
+        assertEquals(AppContext.userSP.readSE() + Uri.encode("天气预报"), startedUrl(search));
 
         click(search, R.id.search_delete_history);
         assertEquals(0, history().count());

@@ -2,6 +2,7 @@ package com.norrazo.xiaoyoubrowser.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -99,6 +100,10 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         String str;
+                        if (!editText.equals(mSearch.getText().toString())) {
+                            return; // 已过时的联想词
+                        }
+                        entityList.clear();
                         searchArray = s.split(",");
                         for (int i = 1; i < searchArray.length && !searchArray[i].equals("[]]"); i++) {
                             SearchKeyEntity entity = new SearchKeyEntity();
@@ -171,7 +176,7 @@ public class SearchActivity extends BaseActivity {
             private void initSearch() {
                 //搜索的时候 加上默认搜索引擎的地址
                 startActivity(new Intent(context, MainWebActivity.class).putExtra("URL",
-                        AppContext.userSP.readSE() + getEditText(mSearch)));
+                        AppContext.userSP.readSE() + Uri.encode(getEditText(mSearch))));
             }
         });
 
@@ -210,7 +215,7 @@ public class SearchActivity extends BaseActivity {
                 finish();
                 // 跳转的地址前面添加默认搜索的
                 startActivity(new Intent(context, MainWebActivity.class)
-                        .putExtra("URL", AppContext.userSP.readSE() + entityList.get(i).getSearchKey()));
+                        .putExtra("URL", AppContext.userSP.readSE() + Uri.encode(entityList.get(i).getSearchKey())));
                 //存入数据库的操作
                 searchHistoryEntity = new SearchHistoryEntity();
                 searchHistoryEntity.setSearchHistory(entityList.get(i).getSearchKey());
@@ -239,7 +244,7 @@ public class SearchActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 startActivity(new Intent(context, MainWebActivity.class)
                         .putExtra("URL",AppContext.userSP.readSE() +
-                                historyEntitiesList.get(i).getSearchHistory()));
+                                Uri.encode(historyEntitiesList.get(i).getSearchHistory())));
             }
         });
 
