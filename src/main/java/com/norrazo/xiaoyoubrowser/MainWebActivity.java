@@ -277,29 +277,29 @@ public class MainWebActivity extends BaseShareActivity implements View.OnClickLi
 
     private void initView() {
         browseRecordEntityDao = AppContext.getInstance().getDaoSession().getBrowseRecordEntityDao();
-        stackNum = (TextView) findViewById(R.id.main_stack_num);
-        web_icon = (ImageView) findViewById(R.id.web_icon);
-        web_refresh = (ImageView) findViewById(R.id.web_refresh);
-        web_text_search = (TextView) findViewById(R.id.web_text_search);
-        window_head_layout = (LinearLayout) findViewById(R.id.web_title);
-        main_bottom = (LinearLayout) findViewById(R.id.main_bottom);
+        stackNum = findViewById(R.id.main_stack_num);
+        web_icon = findViewById(R.id.web_icon);
+        web_refresh = findViewById(R.id.web_refresh);
+        web_text_search = findViewById(R.id.web_text_search);
+        window_head_layout = findViewById(R.id.web_title);
+        main_bottom = findViewById(R.id.main_bottom);
         checkNet = new CheckNet(this);
 
         searchAdress = getIntent().getExtras().getString("URL");
-        bar = (ProgressBar) findViewById(R.id.webProgress);
+        bar = findViewById(R.id.webProgress);
         bar.setMax(100);
         if (AppContext.userSP.readIsNight()) {
             SkinManager.getInstance().changeSkin("night");
         } else {
             SkinManager.getInstance().removeAnySkin();
         }
-        mMainMenu = (ImageView) findViewById(R.id.main_menu);
-        mMainBack = (LinearLayout) findViewById(R.id.main_back);
-        mMainGo = (LinearLayout) findViewById(R.id.main_go);
-        mMainStack = (FrameLayout) findViewById(R.id.main_stack);
-        mMainHome = (LinearLayout) findViewById(R.id.main_home);
+        mMainMenu = findViewById(R.id.main_menu);
+        mMainBack = findViewById(R.id.main_back);
+        mMainGo = findViewById(R.id.main_go);
+        mMainStack = findViewById(R.id.main_stack);
+        mMainHome = findViewById(R.id.main_home);
         initPopupWindow();
-        mWebView = (ScrollWebView) findViewById(R.id.super_web);
+        mWebView = findViewById(R.id.super_web);
         mWebView.getSettings().setJavaScriptEnabled(true);
         String ua = mWebView.getSettings().getUserAgentString();
         mWebView.getSettings().setUserAgentString(ua + "; " + "XYBrowser");
@@ -396,13 +396,13 @@ public class MainWebActivity extends BaseShareActivity implements View.OnClickLi
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setAnimationStyle(R.style.popupAnimation);
-        vpnSwitch = (SlideSwitch) popView.findViewById(R.id.mai_vpn_switch);
+        vpnSwitch = popView.findViewById(R.id.mai_vpn_switch);
         vpnSwitch.setState(AppContext.userSP.readIsVpn());
         //夜间模式
-        pop_img_night = (ImageView) popView.findViewById(R.id.pop_img_night);
-        pop_img_full = (ImageView) popView.findViewById(R.id.pop_img_full);
-        pop_img_no_img = (ImageView) popView.findViewById(R.id.pop_img_no_img);
-        pop_img_no_traceless = (ImageView) popView.findViewById(R.id.pop_img_no_traceless);
+        pop_img_night = popView.findViewById(R.id.pop_img_night);
+        pop_img_full = popView.findViewById(R.id.pop_img_full);
+        pop_img_no_img = popView.findViewById(R.id.pop_img_no_img);
+        pop_img_no_traceless = popView.findViewById(R.id.pop_img_no_traceless);
     }
 
     @Override
@@ -477,14 +477,14 @@ public class MainWebActivity extends BaseShareActivity implements View.OnClickLi
         Window window = dlg.getWindow();
         window.setContentView(R.layout.share_layout);
         dlg.setCancelable(true);
-        TextView share_back = (TextView) window.findViewById(R.id.share_back);
+        TextView share_back = window.findViewById(R.id.share_back);
 
-        LinearLayout wx_friend = (LinearLayout) window.findViewById(R.id.wx_friend);
-        LinearLayout wx_circle = (LinearLayout) window.findViewById(R.id.wx_circle);
-        LinearLayout sina = (LinearLayout) window.findViewById(R.id.sina);
-        LinearLayout qq_frd = (LinearLayout) window.findViewById(R.id.qq_frd);
-        LinearLayout qq_zone = (LinearLayout) window.findViewById(R.id.qq_zone);
-        LinearLayout renren = (LinearLayout) window.findViewById(R.id.renren);
+        LinearLayout wx_friend = window.findViewById(R.id.wx_friend);
+        LinearLayout wx_circle = window.findViewById(R.id.wx_circle);
+        LinearLayout sina = window.findViewById(R.id.sina);
+        LinearLayout qq_frd = window.findViewById(R.id.qq_frd);
+        LinearLayout qq_zone = window.findViewById(R.id.qq_zone);
+        LinearLayout renren = window.findViewById(R.id.renren);
 
         renren.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -42,9 +42,9 @@ public class LoginActivity extends BaseActivity {
     private void initView() {
         bindExit();
         setHeadName("登录");
-        mUserPhone = (EditText) findViewById(R.id.et_user_phone);
-        mUserVerificationCode = (EditText) findViewById(R.id.et_user_code);
-        mCountDownBtn = (Button) findViewById(R.id.btn_count_down);
+        mUserPhone = findViewById(R.id.et_user_phone);
+        mUserVerificationCode = findViewById(R.id.et_user_code);
+        mCountDownBtn = findViewById(R.id.btn_count_down);
         downButton.init(context, mCountDownBtn); // 计时按钮
     }
 

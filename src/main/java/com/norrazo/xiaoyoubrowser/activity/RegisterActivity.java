@@ -38,11 +38,11 @@ public class RegisterActivity extends BaseActivity {
     private void initView() {
         bindExit();
         setHeadName("注册帐号");
-        et_register_phone = (EditText) findViewById(R.id.et_register_phone);
-        et_register_code = (EditText) findViewById(R.id.et_register_code);
-        et_register_password = (EditText) findViewById(R.id.et_register_password);
-        et_register_name = (EditText) findViewById(R.id.et_register_name);
-        mCountDownBtn = (Button) findViewById(R.id.btn_register_down);
+        et_register_phone = findViewById(R.id.et_register_phone);
+        et_register_code = findViewById(R.id.et_register_code);
+        et_register_password = findViewById(R.id.et_register_password);
+        et_register_name = findViewById(R.id.et_register_name);
+        mCountDownBtn = findViewById(R.id.btn_register_down);
         downButton.init(context, mCountDownBtn); // 计时按钮
     }
 

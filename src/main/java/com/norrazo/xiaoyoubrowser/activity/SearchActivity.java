@@ -134,14 +134,14 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void initView() {
-        mSearch = (EditText) findViewById(R.id.et_search_link);
+        mSearch = findViewById(R.id.et_search_link);
         mSearch.setText(getIntent().getExtras().getString("url"));
         //获得焦点时 全选
         mSearch.setSelectAllOnFocus(true);
-        mBack = (TextView) findViewById(R.id.tv_finsh_search);
-        searchListView = (MyListView) findViewById(R.id.list_search_history);
-        searchGridView = (MyGridView) findViewById(R.id.grid_search_history);
-        searchHistoryList = (MyListView) findViewById(R.id.serch_history);
+        mBack = findViewById(R.id.tv_finsh_search);
+        searchListView = findViewById(R.id.list_search_history);
+        searchGridView = findViewById(R.id.grid_search_history);
+        searchHistoryList = findViewById(R.id.serch_history);
         // 搜索的历史记录
         searchHistoryEntityDao = AppContext.getInstance().getDaoSession().getSearchHistoryEntityDao();
         if (searchHistoryEntityDao.loadAll().size() != 0) {

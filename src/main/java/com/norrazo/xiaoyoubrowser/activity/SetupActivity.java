@@ -52,19 +52,19 @@ public class SetupActivity extends SuperBaseActivity{
 		}else{
 			SkinManager.getInstance().removeAnySkin();
 		}
-		 nightSwitch = ((SlideSwitch) findViewById(R.id.ss_nightSwitch));
+		nightSwitch = findViewById(R.id.ss_nightSwitch);
 		// Every switch starts from its stored userSP value, so the UI always mirrors what was last
 		// saved.
 		nightSwitch.setState(AppContext.userSP.readIsNight());
-		 fullSwitch = ((SlideSwitch) findViewById(R.id.ss_fullSwitch));
+		fullSwitch = findViewById(R.id.ss_fullSwitch);
 		fullSwitch.setState(AppContext.userSP.readIsFull());
-		 noImgSwitch = ((SlideSwitch) findViewById(R.id.ss_noImagesSwitch));
+		noImgSwitch = findViewById(R.id.ss_noImagesSwitch);
 		noImgSwitch.setState(AppContext.userSP.readIsNoimg());
-		 outAdSwitch = ((SlideSwitch) findViewById(R.id.ss_outAdSwitch));
+		outAdSwitch = findViewById(R.id.ss_outAdSwitch);
 		outAdSwitch.setState(AppContext.userSP.readIsNoAd());
-		 moveSwitch = ((SlideSwitch) findViewById(R.id.ss_moveSwitch));
+		moveSwitch = findViewById(R.id.ss_moveSwitch);
 		moveSwitch.setState(AppContext.userSP.readIsMove());
-		mDefaultSearch = ((TextView) findViewById(R.id.tv_default_search_engine));
+		mDefaultSearch = findViewById(R.id.tv_default_search_engine);
 	}
 	//执行初始化
 	private void initInfo() {

@@ -37,7 +37,7 @@ public class UsedShowWebView extends BaseActivity {
         }else {
             ToastUtils.show(context,"接收web地址为空");
         }
-        mWebView = (ProgressWebView) findViewById(R.id.wvShowWebView);
+        mWebView = findViewById(R.id.wvShowWebView);
         //监听返回键
         mWebView.setOnKeyListener(new View.OnKeyListener() {
             @Override
