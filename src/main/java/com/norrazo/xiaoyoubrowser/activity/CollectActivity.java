@@ -78,7 +78,7 @@ public class CollectActivity extends BaseActivity {
     }
 
     private void initWindowColor() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             if (AppContext.userSP.readIsNight()) {
                 window.setStatusBarColor(getResources().getColor(R.color.colorNoUser));

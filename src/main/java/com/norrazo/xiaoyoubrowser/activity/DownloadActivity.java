@@ -29,7 +29,7 @@ public class DownloadActivity extends BaseActivity {
     }
 
     private void initWindowColor() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             if (AppContext.userSP.readIsNight()) {
                 window.setStatusBarColor(getResources().getColor(R.color.colorNoUser));

@@ -125,8 +125,7 @@ public class ThreeSidesRegisterActivity extends SuperBaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK, so this logs only when the returned result is not OK.
-		if (resultCode != -1) {
+		if (resultCode != RESULT_OK) {
 			Log.d("auth", "on activity re 2");
 			Log.d("auth", "on activity re 3");
 		}
