@@ -284,14 +284,14 @@ public class CollectActivity extends BaseActivity {
 
         if (isShow) {
             mAnimatorTitle = ObjectAnimator.ofFloat(search_input, "translationY",
-                    new float[]{search_input.getTranslationY(), 0});
+                    search_input.getTranslationY(), 0);
             mAnimatorContent = ObjectAnimator.ofFloat(mListView, "translationY",
-                    new float[]{mListView.getTranslationY(), getResources().getDimension(R.dimen.title_height)});
+                    mListView.getTranslationY(), getResources().getDimension(R.dimen.title_height));
         } else {
             mAnimatorTitle = ObjectAnimator.ofFloat(search_input, "translationY",
-                    new float[]{search_input.getTranslationY(), -search_input.getHeight()});
+                    search_input.getTranslationY(), -search_input.getHeight());
             mAnimatorContent = ObjectAnimator.ofFloat(mListView, "translationY",
-                    new float[]{mListView.getTranslationY(), 0});
+                    mListView.getTranslationY(), 0);
         }
         mAnimatorTitle.start();
         mAnimatorContent.start();

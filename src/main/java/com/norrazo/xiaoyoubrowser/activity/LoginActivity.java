@@ -73,14 +73,14 @@ public class LoginActivity extends BaseActivity {
         findViewById(R.id.user_forget_pw).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(context, com.norrazo.xiaoyoubrowser.activity.ForgetPwdActivity.class));
+                startActivity(new Intent(context, ForgetPwdActivity.class));
             }
         });
         //跳转到注册
         findViewById(R.id.user_regster).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(context, com.norrazo.xiaoyoubrowser.activity.RegisterActivity.class));
+                startActivity(new Intent(context, RegisterActivity.class));
             }
         });
     }
