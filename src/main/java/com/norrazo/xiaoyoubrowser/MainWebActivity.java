@@ -715,8 +715,7 @@ public class MainWebActivity extends BaseShareActivity implements View.OnClickLi
             if (nightCode == null) {
                 InputStream is = getResources().openRawResource(R.raw.night);
                 try {
-                    byte[] buffer = null;
-                    buffer = new byte[is.available()];
+                    byte[] buffer = new byte[is.available()];
                     is.read(buffer);
                     is.close();
                     nightCode = Base64.encodeToString(buffer, Base64.NO_WRAP);

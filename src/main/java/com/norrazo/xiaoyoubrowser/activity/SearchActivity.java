@@ -268,8 +268,7 @@ public class SearchActivity extends BaseActivity {
 
     //历史数据
     private List<SearchHistoryEntity> getHistoryDatas() {
-        List<SearchHistoryEntity> searchHistoryEntityList = new ArrayList<>();
-        searchHistoryEntityList = searchHistoryEntityDao.loadAll();
+        List<SearchHistoryEntity> searchHistoryEntityList = searchHistoryEntityDao.loadAll();
         historyEntitiesList.addAll(searchHistoryEntityList);
 
         return searchHistoryEntityList;
