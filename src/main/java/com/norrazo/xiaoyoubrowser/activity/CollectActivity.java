@@ -27,7 +27,7 @@ import com.norrazo.xiaoyoubrowser.Entity.BrowseCollectEntity;
 import com.norrazo.xiaoyoubrowser.Entity.BrowseRecordEntity;
 import com.norrazo.xiaoyoubrowser.MainWebActivity;
 import com.norrazo.xiaoyoubrowser.R;
-import com.norrazo.xiaoyoubrowser.adapter.CollectListAdatper;
+import com.norrazo.xiaoyoubrowser.adapter.CollectListAdapter;
 import com.norrazo.xiaoyoubrowser.adapter.RecordHistoryAdapter;
 import com.norrazo.xiaoyoubrowser.base.BaseActivity;
 import com.norrazo.xiaoyoubrowser.common.AppContext;
@@ -62,7 +62,7 @@ public class CollectActivity extends BaseActivity {
     private BrowseRecordEntityDao browseRecordEntityDao;    //历史数据库
     private EditText mEditText;
     private LinearLayout search_input;
-    private CollectListAdatper collectListAdatper;
+    private CollectListAdapter collectListAdapter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -206,9 +206,9 @@ public class CollectActivity extends BaseActivity {
         browseCollectEntities = AppContext.getInstance().getDaoSession().getBrowseCollectEntityDao()
                 .queryBuilder().orderDesc(BrowseCollectEntityDao.Properties.S_id).list();
 
-        collectListAdatper = new CollectListAdatper(browseCollectEntities,context);
-        mListView.setAdapter(collectListAdatper);
-        collectListAdatper.notifyDataSetChanged();
+        collectListAdapter = new CollectListAdapter(browseCollectEntities,context);
+        mListView.setAdapter(collectListAdapter);
+        collectListAdapter.notifyDataSetChanged();
     }
 
     private void setHistoryList() {

@@ -14,7 +14,7 @@ import com.lzy.okgo.request.BaseRequest;
 import com.orhanobut.logger.Logger;
 import com.norrazo.xiaoyoubrowser.Entity.DefaultSearchEngineEntity;
 import com.norrazo.xiaoyoubrowser.R;
-import com.norrazo.xiaoyoubrowser.adapter.DefaultSearchEngineAdatper;
+import com.norrazo.xiaoyoubrowser.adapter.DefaultSearchEngineAdapter;
 import com.norrazo.xiaoyoubrowser.base.BaseActivity;
 import com.norrazo.xiaoyoubrowser.common.AppContext;
 import com.norrazo.xiaoyoubrowser.utils.Base64Util;
@@ -28,7 +28,7 @@ import okhttp3.Response;
 public class DefaultSearchEngineActivity extends BaseActivity {
 
     private ListView mListView;
-    private DefaultSearchEngineAdatper defaultSearchEngineAdatper;
+    private DefaultSearchEngineAdapter defaultSearchEngineAdapter;
     private Context context = this;
     private List<DefaultSearchEngineEntity> entities;
 
@@ -69,9 +69,9 @@ public class DefaultSearchEngineActivity extends BaseActivity {
                         Log.i("carl", "onSuccess: "+Base64Util.decryptBASE64(s));
                         entities = FastJsonUtils.getObjectsList(FastJsonUtils.getStr(FastJsonUtils.getStr(Base64Util.decryptBASE64(s),"obj"),"search"),DefaultSearchEngineEntity.class);
 
-                        defaultSearchEngineAdatper = new DefaultSearchEngineAdatper(entities,context);
-                        mListView.setAdapter(defaultSearchEngineAdatper);
-                        defaultSearchEngineAdatper.notifyDataSetChanged();
+                        defaultSearchEngineAdapter = new DefaultSearchEngineAdapter(entities,context);
+                        mListView.setAdapter(defaultSearchEngineAdapter);
+                        defaultSearchEngineAdapter.notifyDataSetChanged();
                     }
 
                     @Override

@@ -8,9 +8,9 @@ import com.norrazo.xiaoyoubrowser.R;
 
 import java.util.List;
 
-public class CollectListAdatper extends ItemAdapter<BrowseCollectEntity> {
+public class CollectListAdapter extends ItemAdapter<BrowseCollectEntity> {
 
-    public CollectListAdatper(List<BrowseCollectEntity> list, Context context) {
+    public CollectListAdapter(List<BrowseCollectEntity> list, Context context) {
         super(list, context, R.layout.item_list_text);
     }
 

@@ -8,9 +8,9 @@ import com.norrazo.xiaoyoubrowser.R;
 
 import java.util.List;
 
-public class DefaultSearchEngineAdatper extends ItemAdapter<DefaultSearchEngineEntity> {
+public class DefaultSearchEngineAdapter extends ItemAdapter<DefaultSearchEngineEntity> {
 
-    public DefaultSearchEngineAdatper(List<DefaultSearchEngineEntity> list, Context context) {
+    public DefaultSearchEngineAdapter(List<DefaultSearchEngineEntity> list, Context context) {
         super(list, context, R.layout.item_list_text);
     }
 
