@@ -25,7 +25,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 public class LoginActivity extends BaseActivity {
-    private EditText mUserPhone, mUserVerificationCode;
+    private EditText mUserPhone, mUserPassword;
     private Button mCountDownBtn; // 获取验证码
     private Context context = this;
     private CountDownButton downButton = new CountDownButton();
@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity {
         bindExit();
         setHeadName("登录");
         mUserPhone = findViewById(R.id.et_user_phone);
-        mUserVerificationCode = findViewById(R.id.et_user_code);
+        mUserPassword = findViewById(R.id.et_user_code);
         mCountDownBtn = findViewById(R.id.btn_count_down);
         downButton.init(context, mCountDownBtn); // 计时按钮
     }
@@ -61,8 +61,8 @@ public class LoginActivity extends BaseActivity {
         findViewById(R.id.ll_login_commit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ValidateUtil.inNotNull(mUserPhone, "手机号") && ValidateUtil.inNotNull(mUserVerificationCode, "密码")) {
-                    userLogin(mUserPhone.getText().toString().trim(), mUserVerificationCode.getText().toString().trim());
+                if (ValidateUtil.inNotNull(mUserPhone, "手机号") && ValidateUtil.inNotNull(mUserPassword, "密码")) {
+                    userLogin(mUserPhone.getText().toString().trim(), mUserPassword.getText().toString().trim());
                 }
             }
         });
@@ -89,11 +89,11 @@ public class LoginActivity extends BaseActivity {
         downButton.start();
     }
 
-    private void userLogin(String phone, String code) {
+    private void userLogin(String phone, String password) {
         Logger.i(phone);
         OkGo.post("http://vpnbrowser.example/action/ac_nav/login")
                 .params("tel", Base64Util.encryptBASE64(phone))
-                .params("passworld", Base64Util.encryptBASE64(code))
+                .params("passworld", Base64Util.encryptBASE64(password))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

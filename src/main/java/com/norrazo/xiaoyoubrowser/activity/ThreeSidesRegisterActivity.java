@@ -32,7 +32,7 @@ public class ThreeSidesRegisterActivity extends SuperBaseActivity {
 	 * One listener is shared by all three platforms; errors and cancels surface as toasts via
 	 * context.
 	 */
-	private UMAuthListener umdelAuthListener = new UMAuthListener() {
+	private UMAuthListener umAuthListener = new UMAuthListener() {
 		@Override
 		public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
 		}
@@ -52,12 +52,12 @@ public class ThreeSidesRegisterActivity extends SuperBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.three_sides_register);
-		// Must be assigned before any click, because umdelAuthListener's toasts use context.
+		// Must be assigned before any click, because umAuthListener's toasts use context.
 		context = this;
 		// Obtained before initInfo, whose click handlers call mShareAPI.
 		mShareAPI = UMShareAPI.get(this);
 		// Skin is chosen before the window colour so both follow the same night flag.
-		isNight();
+		initSkin();
 		initWindow();
 		initInfo();
 	}
@@ -81,7 +81,7 @@ public class ThreeSidesRegisterActivity extends SuperBaseActivity {
 	}
 
 	// 是白天还是黑夜
-	private void isNight() {
+	private void initSkin() {
 		if (AppContext.userSP.readIsNight()) {
 			SkinManager.getInstance().changeSkin("night");
 		} else {
@@ -95,21 +95,21 @@ public class ThreeSidesRegisterActivity extends SuperBaseActivity {
 		findViewById(R.id.qq_login).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mShareAPI.doOauthVerify(ThreeSidesRegisterActivity.this, SHARE_MEDIA.QQ, umdelAuthListener);
+				mShareAPI.doOauthVerify(ThreeSidesRegisterActivity.this, SHARE_MEDIA.QQ, umAuthListener);
 			}
 		});
 		// 微信登录
 		findViewById(R.id.wx_login).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mShareAPI.doOauthVerify(ThreeSidesRegisterActivity.this, SHARE_MEDIA.WEIXIN, umdelAuthListener);
+				mShareAPI.doOauthVerify(ThreeSidesRegisterActivity.this, SHARE_MEDIA.WEIXIN, umAuthListener);
 			}
 		});
 		// 微博登录
 		findViewById(R.id.wb_login).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mShareAPI.doOauthVerify(ThreeSidesRegisterActivity.this, SHARE_MEDIA.SINA, umdelAuthListener);
+				mShareAPI.doOauthVerify(ThreeSidesRegisterActivity.this, SHARE_MEDIA.SINA, umAuthListener);
 			}
 		});
 		// 返回
