@@ -534,10 +534,10 @@ public class MainWebActivity extends BaseShareActivity implements View.OnClickLi
 
     public void llCollect(View v) {
         popupWindow.dismiss();
-        setCollectd();
+        setCollected();
     }
 
-    private void setCollectd() {
+    private void setCollected() {
         Logger.i("http://nav-service.example/action/ac_nav/collect");
         PostRequest postRequest = OkGo.post("http://nav-service.example/action/ac_nav/collect")
                 .params("u_id", Base64Util.encryptBASE64(AppContext.userSP.readUid()))
@@ -767,8 +767,8 @@ public class MainWebActivity extends BaseShareActivity implements View.OnClickLi
             @Override
             public void run() {
                 entity = new StackEntity();
-                AppContext.userSP.saveStactNum(AppContext.userSP.readStactNum() + 1);
-                entity.setId(AppContext.userSP.readStactNum());
+                AppContext.userSP.saveStackNum(AppContext.userSP.readStackNum() + 1);
+                entity.setId(AppContext.userSP.readStackNum());
                 entity.setIsWeb(true);
                 entity.setTitle(webTitle);
                 entity.setIcon(webIcon);

@@ -63,9 +63,9 @@ public class UserSP {
 
     public void saveCollectNum(long n) { sp.edit().putLong("collectNum", n).apply(); }
 
-    public long readStactNum() { return sp.getLong("stactNum", 0); }
+    public long readStackNum() { return sp.getLong("stactNum", 0); }
 
-    public void saveStactNum(long n) { sp.edit().putLong("stactNum", n).apply(); }
+    public void saveStackNum(long n) { sp.edit().putLong("stactNum", n).apply(); }
 
     public String readUid() { return sp.getString("uid", ""); }
 
